@@ -1,0 +1,57 @@
+package com.SelmeDor.x_rayprank;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class leftf extends AppCompatActivity {
+
+	private ImageView mScanner;
+	private Animation mAnimation;
+	MediaPlayer mp;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_leftf);
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    mAdView.loadAd(adRequest);
+		mp = MediaPlayer.create(leftf.this,
+				R.raw.scanner);
+		mp.start();
+		// The sound keeps looping until Back is pressed.
+		mp.setLooping(true);
+		mScanner = (ImageView) findViewById(R.id.scanmer);
+		// Slides the scanner straight down 500 pixels, then back up because of REVERSE. Each pass
+		// takes 10 s, so one full sweep takes 20 s.
+		mAnimation = new TranslateAnimation(0, 0, 0, 500);
+		mAnimation.setDuration(10000);
+		mAnimation.setFillAfter(true);
+		mAnimation.setRepeatCount(Animation.INFINITE);
+		mAnimation.setRepeatMode(Animation.REVERSE);
+		mScanner.setAnimation(mAnimation);
+		mScanner.setVisibility(View.VISIBLE);
+	}
+	
+
+	public void onBackPressed() {
+		// Stopped and released before leaving, so the player cannot be used again after this.
+		mp.stop();
+		mp.release();
+		Intent i = new Intent(leftf.this, right.class);
+		startActivity(i);
+		// Finished so that Back from right does not come back here.
+		finish();
+
+	}
+	
+}
