@@ -31,7 +31,7 @@ public class left extends AppCompatActivity {
 	    mp = MediaPlayer.create(left.this,
 					R.raw.scanner);
 			mp.start();
-			// The sound keeps looping until Back is pressed.
+			// The sound keeps looping while the screen shows, until Back is pressed.
 			mp.setLooping(true);
 
 		mScanner = (ImageView) findViewById(R.id.scanmer);
@@ -44,6 +44,21 @@ public class left extends AppCompatActivity {
 		mAnimation.setRepeatMode(Animation.REVERSE);
 		mScanner.setAnimation(mAnimation);
 		mScanner.setVisibility(View.VISIBLE);
+	}
+
+	protected void onRestart() {
+		super.onRestart();
+		mp.start();
+	}
+
+	protected void onStop() {
+		super.onStop();
+		if (!isFinishing()) mp.pause();
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
 	}
 	  public void onBackPressed() {
 		  // Stopped and released before leaving, so the player cannot be used again after this.

@@ -28,7 +28,7 @@ public class leftf extends AppCompatActivity {
 		mp = MediaPlayer.create(leftf.this,
 				R.raw.scanner);
 		mp.start();
-		// The sound keeps looping until Back is pressed.
+		// The sound keeps looping while the screen shows, until Back is pressed.
 		mp.setLooping(true);
 		mScanner = (ImageView) findViewById(R.id.scanmer);
 		// Slides the scanner straight down 500 pixels, then back up because of REVERSE. Each pass
@@ -40,6 +40,21 @@ public class leftf extends AppCompatActivity {
 		mAnimation.setRepeatMode(Animation.REVERSE);
 		mScanner.setAnimation(mAnimation);
 		mScanner.setVisibility(View.VISIBLE);
+	}
+
+	protected void onRestart() {
+		super.onRestart();
+		mp.start();
+	}
+
+	protected void onStop() {
+		super.onStop();
+		if (!isFinishing()) mp.pause();
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
 	}
 	
 

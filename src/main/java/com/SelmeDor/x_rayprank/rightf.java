@@ -29,7 +29,7 @@ public class rightf extends AppCompatActivity {
 		mp = MediaPlayer.create(rightf.this,
 				R.raw.scanner);
 		mp.start();
-		// The sound keeps looping until Back is pressed.
+		// The sound keeps looping while the screen shows, until Back is pressed.
 		mp.setLooping(true);
 		mScanner = (ImageView) findViewById(R.id.scanmer);
 		// Slides the scanner straight down 500 pixels, then back up because of REVERSE. Each pass
@@ -41,6 +41,21 @@ public class rightf extends AppCompatActivity {
 		mAnimation.setRepeatMode(Animation.REVERSE);
 		mScanner.setAnimation(mAnimation);
 		mScanner.setVisibility(View.VISIBLE);
+	}
+
+	protected void onRestart() {
+		super.onRestart();
+		mp.start();
+	}
+
+	protected void onStop() {
+		super.onStop();
+		if (!isFinishing()) mp.pause();
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
 	}
 
 	public void onBackPressed() {

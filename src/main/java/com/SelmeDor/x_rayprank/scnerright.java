@@ -26,7 +26,7 @@ public class scnerright extends AppCompatActivity {
 		mp = MediaPlayer.create(scnerright.this,
 				R.raw.scanner);
 		mp.start();
-		// The sound keeps looping until Back is pressed.
+		// The sound keeps looping while the screen shows, until Back is pressed.
 		mp.setLooping(true);
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
@@ -42,6 +42,21 @@ public class scnerright extends AppCompatActivity {
 		mAnimation.setRepeatMode(Animation.REVERSE);
 		mScanner.setAnimation(mAnimation);
 		mScanner.setVisibility(View.VISIBLE);
+	}
+
+	protected void onRestart() {
+		super.onRestart();
+		mp.start();
+	}
+
+	protected void onStop() {
+		super.onStop();
+		if (!isFinishing()) mp.pause();
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
 	}
 
 	public void onBackPressed() {

@@ -1,6 +1,7 @@
 package com.SelmeDor.x_rayprank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -28,8 +30,7 @@ public class AppTest {
 
 	@Before
 	public void registerSound() {
-		// The host's part: tells Robolectric's media player about the scanner sound. A long duration
-		// keeps its looping player from spinning once the test clock passes the end of the sound.
+		// Registers the sound with the host; a long duration keeps its looping player from spinning.
 		ShadowMediaPlayer.addMediaInfo(
 				DataSource.toDataSource("android.resource://com.SelmeDor.x_rayprank/" + R.raw.scanner),
 				new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -70,7 +71,8 @@ public class AppTest {
 	@Test
 	public void scannersLoopTheSoundAndSweepTheImage() throws Exception {
 		for (Class<?> c : SCANNERS) {
-			Activity scanner = open(c, null);
+			ActivityController<?> screen = Robolectric.buildActivity((Class<Activity>) c).setup();
+			Activity scanner = (Activity) screen.get();
 			assertTrue(scanner.findViewById(R.id.adView) instanceof AdView);
 			MediaPlayer mp = sound(scanner);
 			assertTrue(mp.isPlaying() && mp.isLooping());
@@ -86,6 +88,13 @@ public class AppTest {
 			sweep.getTransformation(10000, t);
 			t.getMatrix().getValues(m);
 			assertEquals(500, m[Matrix.MTRANS_Y], 0.01);
+			// Leaving the screen pauses the sound, coming back plays it again, and rotating releases it.
+			screen.pause().stop();
+			assertFalse(mp.isPlaying());
+			screen.restart().resume();
+			assertTrue(mp.isPlaying());
+			screen.recreate();
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
 		}
 	}
 
