@@ -22,7 +22,7 @@ public class leftf extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_leftf);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 		mp = MediaPlayer.create(leftf.this,
@@ -30,7 +30,7 @@ public class leftf extends AppCompatActivity {
 		mp.start();
 		// The sound keeps looping while the screen shows, until Back is pressed.
 		mp.setLooping(true);
-		mScanner = (ImageView) findViewById(R.id.scanmer);
+		mScanner = findViewById(R.id.scanmer);
 		// Slides the scanner straight down 500 pixels, then back up because of REVERSE. Each pass
 		// takes 10 s, so one full sweep takes 20 s.
 		mAnimation = new TranslateAnimation(0, 0, 0, 500);

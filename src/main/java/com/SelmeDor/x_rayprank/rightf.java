@@ -23,7 +23,7 @@ public class rightf extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_rightf);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 		mp = MediaPlayer.create(rightf.this,
@@ -31,7 +31,7 @@ public class rightf extends AppCompatActivity {
 		mp.start();
 		// The sound keeps looping while the screen shows, until Back is pressed.
 		mp.setLooping(true);
-		mScanner = (ImageView) findViewById(R.id.scanmer);
+		mScanner = findViewById(R.id.scanmer);
 		// Slides the scanner straight down 500 pixels, then back up because of REVERSE. Each pass
 		// takes 10 s, so one full sweep takes 20 s.
 		mAnimation = new TranslateAnimation(0, 0, 0, 500);
