@@ -37,7 +37,7 @@ public class AppTest {
 	}
 
 	private static Activity open(Class<?> activity, Intent intent) {
-		return (Activity) Robolectric.buildActivity((Class<Activity>) activity, intent).setup().get();
+		return Robolectric.buildActivity((Class<Activity>) activity, intent).setup().get();
 	}
 
 	private static Class<?> started(Activity from) throws Exception {
@@ -72,7 +72,7 @@ public class AppTest {
 	public void scannersLoopTheSoundAndSweepTheImage() throws Exception {
 		for (Class<?> c : SCANNERS) {
 			ActivityController<?> screen = Robolectric.buildActivity((Class<Activity>) c).setup();
-			Activity scanner = (Activity) screen.get();
+			Activity scanner = screen.get();
 			assertTrue(scanner.findViewById(R.id.adView) instanceof AdView);
 			MediaPlayer mp = sound(scanner);
 			assertTrue(mp.isPlaying() && mp.isLooping());
